@@ -1,0 +1,98 @@
+package taldetec.shardaradio;
+
+import android.os.AsyncTask;
+import android.os.Environment;
+
+import it.sauronsoftware.ftp4j.FTPClient;
+import it.sauronsoftware.ftp4j.FTPDataTransferListener;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+class FtpTask extends AsyncTask<String,String,FTPClient> {
+
+
+    FTPClient client;
+    int uploadint, i;
+    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyyHH-mm-ss");
+    String dateAsString = simpleDateFormat.format(new Date());
+    File oldFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
+    File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+dateAsString+"ShardaRadioListenerFeedback.m4a");
+    File f1 = new File(String.valueOf(f));
+
+    @Override
+    protected FTPClient doInBackground(String... url) {
+        String url1 = url[0];
+        File file = new File(url1);
+
+        FTPClient mFTPClient = new FTPClient();
+        try {
+            if (oldFile.renameTo(f)) {
+                System.out.println(f);
+            }
+            mFTPClient.setAutoNoopTimeout(30000);
+            mFTPClient.connect("203.0.113.10",21);
+            mFTPClient.login("FTP_UPLOAD_USER","FTP_UPLOAD_PASSWORD");
+            mFTPClient.setType(FTPClient.TYPE_BINARY);
+            mFTPClient.changeDirectory("//");
+            mFTPClient.upload(file, new MyTransferListener());
+            mFTPClient.setPassive(true);
+            mFTPClient.noop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return mFTPClient;
+    }
+    @Override
+    protected void onPostExecute(FTPClient mFTPClient) {
+        super.onPostExecute(mFTPClient);
+        if(uploadint==1) {
+            MainActivity.completeUpload(1);
+        }
+        else{
+            MainActivity.completeUpload(2);
+        }
+
+    }
+    class MyTransferListener implements  FTPDataTransferListener {
+        {
+            try {
+                FtpTask.this.finalize();
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+
+        public void started() {
+            System.out.println(" Upload Started ...");
+        }
+
+        public void transferred(int length) {
+            System.out.println( " transferred ..."  + length);
+        }
+
+        public void completed() {
+            System.out.println(" completed ...");
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
+            f1.renameTo(file);
+            uploadint=1;
+        }
+
+        public void aborted() {
+            System.out.println(" aborted ...");
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
+            f1.renameTo(file);
+            uploadint=2;
+        }
+
+        public void failed() {
+            System.out.println(" failed ...");
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
+            f1.renameTo(file);
+            uploadint=2;
+        }
+
+    }
+}
