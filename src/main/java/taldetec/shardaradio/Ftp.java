@@ -21,7 +21,7 @@ public class Ftp extends AsyncTask<Void, Void, FTPClient> {
     protected FTPClient doInBackground(Void... voids) {
         FTPClient mFTPClient = new FTPClient();
         try {
-            mFTPClient.connect("203.0.113.10", 21);
+            mFTPClient.connect(System.getProperty("ftp.host", "203.0.113.10"), Integer.getInteger("ftp.port", 21));
             mFTPClient.login("FTP_PODCAST_USER", "FTP_PODCAST_PASSWORD");
             mFTPClient.enterLocalPassiveMode();
             ArrayList<String> arrayList = new ArrayList<String>();

@@ -32,7 +32,7 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
                 System.out.println(f);
             }
             mFTPClient.setAutoNoopTimeout(30000);
-            mFTPClient.connect("203.0.113.10",21);
+            mFTPClient.connect(System.getProperty("ftp.host", "203.0.113.10"),Integer.getInteger("ftp.port", 21));
             mFTPClient.login("FTP_UPLOAD_USER","FTP_UPLOAD_PASSWORD");
             mFTPClient.setType(FTPClient.TYPE_BINARY);
             mFTPClient.changeDirectory("//");

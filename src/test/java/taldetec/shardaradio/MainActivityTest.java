@@ -4,8 +4,14 @@ import static org.junit.Assert.*;
 
 import android.widget.*;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.*;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -13,6 +19,34 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    static FtpServerFactory server = new FtpServerFactory();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File podcasts = addUser("FTP_PODCAST_USER", "FTP_PODCAST_PASSWORD");
+        for (int i = 0; i < 3; i++) {
+            File file = new File(podcasts, "cab".charAt(i) + ".mp3");
+            file.createNewFile();
+            file.setLastModified((i + 1) * 100000000000L);
+        }
+        ListenerFactory listener = new ListenerFactory();
+        listener.setPort(0);
+        server.addListener("default", listener.createListener());
+        server.createServer().start();
+        System.setProperty("ftp.host", "127.0.0.1");
+        System.setProperty("ftp.port", "" + server.getListener("default").getPort());
+    }
+
+    static File addUser(String name, String password) throws Exception {
+        BaseUser user = new BaseUser();
+        user.setName(name);
+        user.setPassword(password);
+        File home = Files.createTempDirectory(name).toFile();
+        user.setHomeDirectory(home.getPath());
+        user.setAuthorities(List.of(new WritePermission()));
+        server.getUserManager().save(user);
+        return home;
+    }
 
     static void waitFor(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -31,5 +65,14 @@ public class MainActivityTest {
         GridView grid = start().findViewById(R.id.gridview);
         waitFor(() -> grid.getChildCount() == 2);
         assertEquals("Studio", ((TextView) grid.getChildAt(1).findViewById(R.id.fruits)).getText().toString());
+    }
+
+    @Test
+    public void listsThePodcastsNewestFirst() throws Exception {
+        ListView list = start().findViewById(R.id.podcasts);
+        waitFor(() -> list.getAdapter() != null);
+        ListAdapter adapter = list.getAdapter();
+        assertEquals(3, adapter.getCount());
+        assertEquals("b.mp3 a.mp3 c.mp3", adapter.getItem(0) + " " + adapter.getItem(1) + " " + adapter.getItem(2));
     }
 }
