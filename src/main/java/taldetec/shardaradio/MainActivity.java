@@ -2,9 +2,11 @@ package taldetec.shardaradio;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -17,6 +19,12 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
         activity = this;
         ((GridView) findViewById(R.id.gridview)).setAdapter(new GridviewAdapter(this, getResources().getStringArray(R.array.items), getResources().getStringArray(R.array.web)));
+        findViewById(R.id.feedback).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                FtpTask ftpTask = new FtpTask();
+                ftpTask.execute(String.valueOf(ftpTask.f));
+            }
+        });
         new Ftp().execute();
     }
 
@@ -29,5 +37,6 @@ public class MainActivity extends Activity {
     }
 
     static void completeUpload(int result) {
+        Toast.makeText(activity, result == 1 ? R.string.sent : R.string.not_sent, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package taldetec.shardaradio;
 
 import static org.junit.Assert.*;
 
+import android.os.Environment;
 import android.widget.*;
 
 import java.io.File;
@@ -20,10 +21,12 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static FtpServerFactory server = new FtpServerFactory();
+    static File uploads;
 
     @BeforeClass
     public static void startServer() throws Exception {
         File podcasts = addUser("FTP_PODCAST_USER", "FTP_PODCAST_PASSWORD");
+        uploads = addUser("FTP_UPLOAD_USER", "FTP_UPLOAD_PASSWORD");
         for (int i = 0; i < 3; i++) {
             File file = new File(podcasts, "cab".charAt(i) + ".mp3");
             file.createNewFile();
@@ -74,5 +77,20 @@ public class MainActivityTest {
         ListAdapter adapter = list.getAdapter();
         assertEquals(3, adapter.getCount());
         assertEquals("b.mp3 a.mp3 c.mp3", adapter.getItem(0) + " " + adapter.getItem(1) + " " + adapter.getItem(2));
+    }
+
+    @Test
+    public void sendsTheFeedbackUnderItsDatedName() throws Exception {
+        Button button = start().findViewById(R.id.feedback);
+        button.performClick();
+        waitFor(() -> "Feedback could not be sent".equals(ShadowToast.getTextOfLatestToast()));
+        File feedback = new File(Environment.getExternalStorageDirectory(), "ShardaRadioListenerFeedback.m4a");
+        Files.write(feedback.toPath(), new byte[] {4, 5, 6});
+        button.performClick();
+        waitFor(() -> "Feedback sent".equals(ShadowToast.getTextOfLatestToast()));
+        File sent = uploads.listFiles()[0];
+        assertTrue(sent.getName().matches("[-\\d]{18}ShardaRadioListenerFeedback.m4a"));
+        assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(sent.toPath()));
+        assertTrue(feedback.exists());
     }
 }
