@@ -3,8 +3,6 @@ package it.sauronsoftware.ftp4j;
 
 import java.io.*;
 
-import org.apache.commons.net.io.CopyStreamAdapter;
-
 public class FTPClient extends org.apache.commons.net.ftp.FTPClient {
     public static final int TYPE_BINARY = BINARY_FILE_TYPE;
     private boolean passive = true;
@@ -30,11 +28,6 @@ public class FTPClient extends org.apache.commons.net.ftp.FTPClient {
             if (passive) {
                 enterLocalPassiveMode();
             }
-            setCopyStreamListener(new CopyStreamAdapter() {
-                public void bytesTransferred(long totalBytesTransferred, int bytesTransferred, long streamSize) {
-                    listener.transferred(bytesTransferred);
-                }
-            });
             listener.started();
             if (!storeFile(file.getName(), in)) {
                 listener.failed();

@@ -4,11 +4,7 @@ package it.sauronsoftware.ftp4j;
 public interface FTPDataTransferListener {
     void started();
 
-    void transferred(int length);
-
     void completed();
-
-    void aborted();
 
     void failed();
 }

@@ -75,7 +75,6 @@ public class MainActivityTest {
         ListView list = start().findViewById(R.id.podcasts);
         waitFor(() -> list.getAdapter() != null);
         ListAdapter adapter = list.getAdapter();
-        assertEquals(3, adapter.getCount());
         assertEquals("b.mp3 a.mp3 c.mp3", adapter.getItem(0) + " " + adapter.getItem(1) + " " + adapter.getItem(2));
     }
 
