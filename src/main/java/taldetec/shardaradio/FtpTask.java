@@ -41,6 +41,7 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
             mFTPClient.noop();
         } catch (Exception e) {
             e.printStackTrace();
+            f.renameTo(oldFile);
         }
 
         return mFTPClient;

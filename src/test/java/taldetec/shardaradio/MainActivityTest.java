@@ -37,7 +37,6 @@ public class MainActivityTest {
         server.addListener("default", listener.createListener());
         server.createServer().start();
         System.setProperty("ftp.host", "127.0.0.1");
-        System.setProperty("ftp.port", "" + server.getListener("default").getPort());
     }
 
     static File addUser(String name, String password) throws Exception {
@@ -60,6 +59,7 @@ public class MainActivityTest {
     }
 
     static MainActivity start() {
+        System.setProperty("ftp.port", "" + server.getListener("default").getPort());
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -81,8 +81,6 @@ public class MainActivityTest {
     @Test
     public void sendsTheFeedbackUnderItsDatedName() throws Exception {
         Button button = start().findViewById(R.id.feedback);
-        button.performClick();
-        waitFor(() -> "Feedback could not be sent".equals(ShadowToast.getTextOfLatestToast()));
         File feedback = new File(Environment.getExternalStorageDirectory(), "ShardaRadioListenerFeedback.m4a");
         Files.write(feedback.toPath(), new byte[] {4, 5, 6});
         button.performClick();
@@ -90,6 +88,9 @@ public class MainActivityTest {
         File sent = uploads.listFiles()[0];
         assertTrue(sent.getName().matches("[-\\d]{18}ShardaRadioListenerFeedback.m4a"));
         assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(sent.toPath()));
+        System.setProperty("ftp.port", "1");
+        button.performClick();
+        waitFor(() -> "Feedback could not be sent".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(feedback.exists());
     }
 }
