@@ -37,6 +37,13 @@ public class FTPClient extends org.apache.commons.net.ftp.FTPClient {
         }
     }
 
+    public void disconnect(boolean sendQuitCommand) throws IOException {
+        if (sendQuitCommand) {
+            logout();
+        }
+        disconnect();
+    }
+
     private void check(boolean done) throws IOException {
         if (!done) {
             throw new IOException(getReplyString());

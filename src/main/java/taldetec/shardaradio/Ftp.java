@@ -40,6 +40,12 @@ public class Ftp extends AsyncTask<Void, Void, FTPClient> {
             MainActivity.completeUpload(arrayList);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mFTPClient.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return mFTPClient;

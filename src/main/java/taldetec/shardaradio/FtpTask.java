@@ -42,6 +42,12 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
         } catch (Exception e) {
             e.printStackTrace();
             f.renameTo(oldFile);
+        } finally {
+            try {
+                mFTPClient.disconnect(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         return mFTPClient;
