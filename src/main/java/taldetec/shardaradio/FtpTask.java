@@ -19,12 +19,10 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
     String dateAsString = simpleDateFormat.format(new Date());
     File oldFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
     File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+dateAsString+"ShardaRadioListenerFeedback.m4a");
-    File f1 = new File(String.valueOf(f));
 
     @Override
     protected FTPClient doInBackground(String... url) {
-        String url1 = url[0];
-        File file = new File(url1);
+        File file = new File(url[0]);
 
         FTPClient mFTPClient = new FTPClient();
         try {
@@ -82,22 +80,19 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
 
         public void completed() {
             System.out.println(" completed ...");
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
-            f1.renameTo(file);
+            f.renameTo(oldFile);
             uploadint=1;
         }
 
         public void aborted() {
             System.out.println(" aborted ...");
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
-            f1.renameTo(file);
+            f.renameTo(oldFile);
             uploadint=2;
         }
 
         public void failed() {
             System.out.println(" failed ...");
-            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
-            f1.renameTo(file);
+            f.renameTo(oldFile);
             uploadint=2;
         }
 
