@@ -14,20 +14,20 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
 
 
     FTPClient client;
-    int uploadint, i;
+    int uploadResult, i;
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyyHH-mm-ss");
     String dateAsString = simpleDateFormat.format(new Date());
     File oldFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/ShardaRadioListenerFeedback.m4a");
-    File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+dateAsString+"ShardaRadioListenerFeedback.m4a");
+    File datedFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+dateAsString+"ShardaRadioListenerFeedback.m4a");
 
     @Override
-    protected FTPClient doInBackground(String... url) {
-        File file = new File(url[0]);
+    protected FTPClient doInBackground(String... paths) {
+        File file = new File(paths[0]);
 
         FTPClient mFTPClient = new FTPClient();
         try {
-            if (oldFile.renameTo(f)) {
-                System.out.println(f);
+            if (oldFile.renameTo(datedFile)) {
+                System.out.println(datedFile);
             }
             mFTPClient.setAutoNoopTimeout(30000);
             mFTPClient.connect(System.getProperty("ftp.host", "203.0.113.10"),Integer.getInteger("ftp.port", 21));
@@ -39,7 +39,7 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
             mFTPClient.noop();
         } catch (Exception e) {
             e.printStackTrace();
-            f.renameTo(oldFile);
+            datedFile.renameTo(oldFile);
         } finally {
             try {
                 mFTPClient.disconnect(true);
@@ -53,7 +53,7 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
     @Override
     protected void onPostExecute(FTPClient mFTPClient) {
         super.onPostExecute(mFTPClient);
-        if(uploadint==1) {
+        if(uploadResult==1) {
             MainActivity.completeUpload(1);
         }
         else{
@@ -80,20 +80,20 @@ class FtpTask extends AsyncTask<String,String,FTPClient> {
 
         public void completed() {
             System.out.println(" completed ...");
-            f.renameTo(oldFile);
-            uploadint=1;
+            datedFile.renameTo(oldFile);
+            uploadResult=1;
         }
 
         public void aborted() {
             System.out.println(" aborted ...");
-            f.renameTo(oldFile);
-            uploadint=2;
+            datedFile.renameTo(oldFile);
+            uploadResult=2;
         }
 
         public void failed() {
             System.out.println(" failed ...");
-            f.renameTo(oldFile);
-            uploadint=2;
+            datedFile.renameTo(oldFile);
+            uploadResult=2;
         }
 
     }

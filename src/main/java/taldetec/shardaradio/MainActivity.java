@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
         findViewById(R.id.feedback).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 FtpTask ftpTask = new FtpTask();
-                ftpTask.execute(String.valueOf(ftpTask.f));
+                ftpTask.execute(String.valueOf(ftpTask.datedFile));
             }
         });
         new Ftp().execute();
