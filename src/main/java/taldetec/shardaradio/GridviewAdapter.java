@@ -12,13 +12,13 @@ import com.bumptech.glide.Glide;
 
 public class GridviewAdapter extends BaseAdapter {
     private Context context;
-    private String[] web, items;
+    private String[] names, items;
     private LayoutInflater layoutInflater;
     // Constructor
-    public GridviewAdapter(Context c, String[] items, String[] web){
+    public GridviewAdapter(Context c, String[] items, String[] names){
         context =c;
         this.items = items;
-        this.web= web;
+        this.names= names;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
@@ -42,13 +42,13 @@ public class GridviewAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.list_item, viewGroup, false);
 
         }
-        final TextView fruitName = (TextView) view.findViewById(R.id.fruits);
-        final ImageView fruitImageView = (ImageView) view.findViewById(R.id.images);
+        final TextView nameView = view.findViewById(R.id.fruits);
+        final ImageView imageView = view.findViewById(R.id.images);
 
 
-        fruitName.setText(web[i]);
+        nameView.setText(names[i]);
 
-        Glide.with(context).load(items[i]).placeholder(R.drawable.bbd72).into(fruitImageView);
+        Glide.with(context).load(items[i]).placeholder(R.drawable.bbd72).into(imageView);
 
         return view;
     }
